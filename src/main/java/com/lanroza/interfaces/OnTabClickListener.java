@@ -1,0 +1,5 @@
+package com.lanroza.interfaces;
+
+public interface OnTabClickListener {
+	public void changeTab(int id);
+}
