@@ -137,7 +137,7 @@ public class ScanLocalMusicFragment extends Fragment implements
 			long id) {
 		Intent intent = new Intent(getActivity(), LocalMusicPlayerActivity.class);
 		intent.setAction(ACTION);
-		intent.putExtra("position", position);
+		intent.putExtra("position", songList.indexOf(parent.getItemAtPosition(position)));
 		startActivity(intent);
 
 	}
@@ -164,7 +164,7 @@ public class ScanLocalMusicFragment extends Fragment implements
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		new LongClickDialog(getActivity(), songList.get(position).getUri())
+		new LongClickDialog(getActivity(), ((Song) parent.getItemAtPosition(position)).getUri())
 				.showDialog();
 		return false;
 	}
