@@ -35,7 +35,7 @@ import java.util.List;
 public class ScanLocalMusicFragment extends Fragment implements
 		AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 
-	public static List<Song> songList;
+	public static volatile List<Song> songList;
 	public static final String ACTION = "local_playlist";
 	private ListView localSongList;
 	private EditText searchItem;
@@ -88,6 +88,9 @@ public class ScanLocalMusicFragment extends Fragment implements
 	}
 
 	public void setSearchSong(String songName) {
+		if (songList == null) {
+			return;
+		}
 		List<Song> searchMusicList = new ArrayList<Song>();
 		for (Song song : songList) {
 			int index = song.getTitle().toLowerCase()
@@ -166,7 +169,7 @@ public class ScanLocalMusicFragment extends Fragment implements
 			int position, long id) {
 		new LongClickDialog(getActivity(), ((Song) parent.getItemAtPosition(position)).getUri())
 				.showDialog();
-		return false;
+		return true;
 	}
 
 	public LinearLayout.LayoutParams getBtnParams() {
@@ -206,7 +209,7 @@ public class ScanLocalMusicFragment extends Fragment implements
 			if (dialog.isShowing()) {
 				dialog.dismiss();
 			}
-			if (result.size() > 0) {
+			if (result.size() > 0 && isAdded()) {
 				updateUI(result);
 			}
 			super.onPostExecute(result);

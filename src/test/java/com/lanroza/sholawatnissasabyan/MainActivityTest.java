@@ -7,6 +7,10 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -128,14 +133,21 @@ public class MainActivityTest {
 			music.newFile(name);
 		}
 		System.setProperty("music.dir", music.getRoot().getPath());
+		List<Runnable> load = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(load::add);
+		ScanLocalMusicFragment.songList = null;
 		activity.findViewById(R.id.my_music).performClick();
+		shadowOf(getMainLooper()).idle();
+		EditText search = (EditText) activity.findViewById(R.id.edit_search_music);
+		search.setText("B");
+		load.get(0).run();
 		shadowOf(getMainLooper()).idle();
 		assertEquals(ActionBar.NAVIGATION_MODE_STANDARD, activity.getActionBar().getNavigationMode());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		ListView list = (ListView) activity.findViewById(R.id.localSongList);
 		assertEquals(Arrays.asList("Bintang", "Deen Assalam", "Rahman ya Rahman"), titles(list));
 
-		((EditText) activity.findViewById(R.id.edit_search_music)).setText("AN");
+		search.setText("AN");
 		assertEquals(Arrays.asList("Bintang", "Rahman ya Rahman"), titles(list));
 
 		String path = new File(music.getRoot(), "Rahman ya Rahman.mp3").getAbsolutePath();
@@ -149,7 +161,13 @@ public class MainActivityTest {
 		assertEquals("Rahman ya Rahman", ((TextView) player.findViewById(R.id.title)).getText().toString());
 		assertPlays(path, player.mediaPlayer);
 
-		list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+		View row = list.getChildAt(1);
+		long down = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, row.getLeft() + 1, row.getTop() + 1, 0));
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() * 2));
+		list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, row.getLeft() + 1, row.getTop() + 1, 0));
+		shadowOf(getMainLooper()).idle();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Rahman ya Rahman.mp3", shadowOf(dialog).getTitle().toString());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -162,5 +180,14 @@ public class MainActivityTest {
 		fragment.playSong(2);
 		shadowOf(getMainLooper()).idle();
 		assertPlays(path, (MediaPlayer) ReflectionHelpers.getField(fragment, "mediaPlayer"));
+
+		activity.findViewById(R.id.my_music).performClick();
+		shadowOf(getMainLooper()).idle();
+		ShadowDialog.getLatestDialog().cancel();
+		load.get(1).run();
+		activity.findViewById(R.id.radio).performClick();
+		activity.getSupportFragmentManager().executePendingTransactions();
+		shadowOf(getMainLooper()).idle();
+		assertEquals(10, ((GridView) activity.findViewById(R.id.song_grid_view)).getCount());
 	}
 }
