@@ -32,7 +32,7 @@ public class RadioFragment extends Fragment implements AdapterView.OnItemClickLi
 	public static final String ACTION = "radio_list";
 	private static int LAST_SELECTED_NAV = -1;
 
-	public static String[] radioStations = { "Rap Music", "Rock Music",
+	public static String[] genres = { "Rap Music", "Rock Music",
 			"Blues Music", "Metal Music", "Pop Music" };
 
 	private RadioListAdapter adapter;
@@ -85,7 +85,7 @@ public class RadioFragment extends Fragment implements AdapterView.OnItemClickLi
 	private void setUpAction(Activity activity) {
 		ArrayAdapter<String> navigator_adapter = new ArrayAdapter<String>(
 				getActivity(), android.R.layout.simple_dropdown_item_1line,
-				radioStations);
+				genres);
 		ActionBar actionBar = activity.getActionBar();
 		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
 		actionBar.setListNavigationCallbacks(navigator_adapter, this);

@@ -26,7 +26,7 @@ public class SongsManager {
 	public List<RadioStation> getRadioStations(int position) {
 		List<RadioStation> radioStations = new ArrayList<RadioStation>();
 
-		if (RadioFragment.radioStations[position].equals(RAP_MUSIC)) {
+		if (RadioFragment.genres[position].equals(RAP_MUSIC)) {
 			radioStations.add(new RadioStation("Turkrapfm",
 					"http://95.173.188.166:9984", R.drawable.turkrapfm));
 			radioStations.add(new RadioStation("Pinoy Rap Radio",
@@ -53,7 +53,7 @@ public class SongsManager {
 					.add(new RadioStation("Radio Rap Brasil",
 							"http://184.154.89.186:9944", R.drawable.radiorapbrasil));
 
-		} else if (RadioFragment.radioStations[position].equals(ROCK_MUSIC)) {
+		} else if (RadioFragment.genres[position].equals(ROCK_MUSIC)) {
 
 			radioStations.add(new RadioStation("Radio Jat",
 					"http://148.251.52.243:80", R.drawable.radiojat));
@@ -63,7 +63,7 @@ public class SongsManager {
 					"http://95.141.24.79:80", R.drawable.charthitsfm));
 			radioStations.add(new RadioStation("Naxi Radio",
 					"http://109.206.96.34:9160", R.drawable.naxiradio));
-		} else if (RadioFragment.radioStations[position].equals(BLUES_MUSIC)) {
+		} else if (RadioFragment.genres[position].equals(BLUES_MUSIC)) {
 
 			radioStations
 					.add(new RadioStation("Blues Radio",
@@ -73,7 +73,7 @@ public class SongsManager {
 			radioStations.add(new RadioStation("1.FM - Blues Radio",
 					"http://205.164.35.56:80", R.drawable.fmbluesradio));
 
-		} else if (RadioFragment.radioStations[position].equals(METAL_MUSIC)) {
+		} else if (RadioFragment.genres[position].equals(METAL_MUSIC)) {
 
 			radioStations.add(new RadioStation("RockRadio",
 					"http://91.121.7.49:8000", R.drawable.rockradio));
@@ -83,7 +83,7 @@ public class SongsManager {
 			radioStations.add(new RadioStation("Star FM from Hell",
 					"http://91.250.82.237:7000", R.drawable.starfmfromhell));
 		}
-		else if(RadioFragment.radioStations[position].equals(POP_MUSIC)){
+		else if(RadioFragment.genres[position].equals(POP_MUSIC)){
 			radioStations.add(new RadioStation("Waizon Radio",
 					"http://5.231.68.21:8012", R.drawable.waizonradio));
 			radioStations.add(new RadioStation("Antena1 - 94 7 FM",
