@@ -21,7 +21,7 @@ public class UrlFormatter {
 		return url;
 	}
 
-	public static String buildUrlForTreanding() {
+	public static String buildUrlForTrending() {
 		String url = "http://gdata.youtube.com/feeds/api/charts/movies/trending?v=2&max-results=10&paid-content=false&hl=hi&region=IN";
 		return url;
 	}
