@@ -175,7 +175,7 @@ public class ScanLocalMusicFragment extends Fragment implements
 	public LinearLayout.LayoutParams getBtnParams() {
 		DisplayMetrics dm = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-		android.widget.LinearLayout.LayoutParams btnparams = null;
+		LinearLayout.LayoutParams btnparams = null;
 		int width = dm.widthPixels;
 		if (width <= 480) {
 			int dimen = (width - 16) / 4;
