@@ -35,7 +35,7 @@ import java.util.List;
 public class ScanLocalMusicFragment extends Fragment implements
 		AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 
-	public static volatile List<Song> songList;
+	public static List<Song> songList;
 	public static final String ACTION = "local_playlist";
 	private ListView localSongList;
 	private EditText searchItem;
